@@ -34,7 +34,7 @@ public abstract class SutraActivity extends Activity {
 		
 		SharedPreferences Preferences = this.getSharedPreferences(getPackageName(), 0);
 		boolean VersionSkip = Preferences.getBoolean("SutraVersionMessage", false);
-		if(!VersionSkip && new Date().getDate()>=new Date(2021,5,22).getDate()){
+		if(!VersionSkip && new Date().compareTo(new Date(121,5,22))>=0){
 			LayoutInflater Inflater = LayoutInflater.from(this);
 			View mView = Inflater.inflate(R.layout.new_version, null);
 	    	final CheckBox mCheckBox = (CheckBox) mView.findViewById(R.id.skip);
