@@ -121,7 +121,7 @@ public abstract class SutraActivity extends Activity {
 			// While the cover is shown, only it reloads orientation; the sutra view is reloaded
 			// only after the cover is gone.
 			if(SutraCover!=null){
-				SutraCover.LoadScreenOrientation();
+				SutraCover.loadScreenOrientation();
 			}else if(SutraContent!=null){
 				SutraContent.loadScreenOrientation();
 			}

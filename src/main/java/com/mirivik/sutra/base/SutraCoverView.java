@@ -17,13 +17,13 @@ public class SutraCoverView extends View {
 		CoverName = SutraName;
 		CoverPaint.setTypeface(((SutraActivity) context).FontFace);
 		CoverPaint.setTextAlign(Paint.Align.CENTER);
-		LoadScreenOrientation();
+		loadScreenOrientation();
 	}
 	public void drawFrame(int Count){
 		FrameCount = Count;
 		invalidate();
 	}
-	public void LoadScreenOrientation(){
+	public void loadScreenOrientation(){
 		Landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 		invalidate();
 	}
