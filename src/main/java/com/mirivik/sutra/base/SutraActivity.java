@@ -32,7 +32,7 @@ public abstract class SutraActivity extends Activity {
 		FontFace = readFontFace();
 		MusicResourceId = MusicID;
 		
-		SharedPreferences Preferences = this.getSharedPreferences(getPackageName(), 0);
+		SharedPreferences Preferences = this.getSharedPreferences(getPackageName(), MODE_PRIVATE);
 		boolean VersionSkip = Preferences.getBoolean("SutraVersionMessage", false);
 		if(!VersionSkip && new Date().compareTo(new Date(121,5,22))>=0){
 			LayoutInflater Inflater = LayoutInflater.from(this);
@@ -50,7 +50,7 @@ public abstract class SutraActivity extends Activity {
 		    			// The skip flag is saved only when the box is checked. Otherwise the
 		    			// dialog comes back on the next start.
 		    			if(mCheckBox.isChecked())
-	    					getSharedPreferences(getPackageName(), 0).edit().putBoolean("SutraVersionMessage", true).commit();
+	    					getSharedPreferences(getPackageName(), MODE_PRIVATE).edit().putBoolean("SutraVersionMessage", true).commit();
 	    			}
 	    		})
 	    		.setNegativeButton((String) getResources().getText(R.string.new_version_enter),new DialogInterface.OnClickListener() {
@@ -58,7 +58,7 @@ public abstract class SutraActivity extends Activity {
 	    			public void onClick(DialogInterface dialog, int which) {
 	    				dialog.cancel();
 	    				if(mCheckBox.isChecked())
-	    					getSharedPreferences(getPackageName(), 0).edit().putBoolean("SutraVersionMessage", true).commit();
+	    					getSharedPreferences(getPackageName(), MODE_PRIVATE).edit().putBoolean("SutraVersionMessage", true).commit();
 	    			}
 	    		})
 	    		.show();
@@ -139,7 +139,7 @@ public abstract class SutraActivity extends Activity {
 	}
 	public Typeface readFontFace() {
 		// Below API 9 this returns null, so FontFace may be null.
-		if(Build.VERSION.SDK_INT >= 9)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
 			return Typeface.createFromAsset(this.getAssets(), "kaiu.ttf");
 		else
 			return null;
