@@ -37,12 +37,12 @@ public abstract class SutraActivity extends Activity {
 		if(!VersionSkip && new Date().compareTo(new Date(121,5,22))>=0){
 			LayoutInflater Inflater = LayoutInflater.from(this);
 			View mView = Inflater.inflate(R.layout.new_version, null);
-	    	final CheckBox mCheckBox = (CheckBox) mView.findViewById(R.id.skip);
+	    	final CheckBox mCheckBox = mView.findViewById(R.id.skip);
 			new AlertDialog.Builder(this)
-	    		.setMessage((String) getResources().getText(R.string.new_version_message))
+	    		.setMessage(getResources().getText(R.string.new_version_message))
 	    		.setView(mView)
 	    		.setCancelable(false)
-	    		.setPositiveButton(	(String) getResources().getText(R.string.new_version_open),new DialogInterface.OnClickListener() {
+	    		.setPositiveButton(getResources().getText(R.string.new_version_open),new DialogInterface.OnClickListener() {
 	    			@Override
 	    			public void onClick(DialogInterface dialog, int which) {
 		    			Intent mIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=tw.mirivik.sutra"));
@@ -53,7 +53,7 @@ public abstract class SutraActivity extends Activity {
 	    					getSharedPreferences(getPackageName(), MODE_PRIVATE).edit().putBoolean("SutraVersionMessage", true).commit();
 	    			}
 	    		})
-	    		.setNegativeButton((String) getResources().getText(R.string.new_version_enter),new DialogInterface.OnClickListener() {
+	    		.setNegativeButton(getResources().getText(R.string.new_version_enter),new DialogInterface.OnClickListener() {
 	    			@Override
 	    			public void onClick(DialogInterface dialog, int which) {
 	    				dialog.cancel();
