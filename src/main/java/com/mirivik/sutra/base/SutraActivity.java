@@ -35,8 +35,7 @@ public abstract class SutraActivity extends Activity {
 		SharedPreferences Preferences = this.getSharedPreferences(getPackageName(), MODE_PRIVATE);
 		boolean VersionSkip = Preferences.getBoolean("SutraVersionMessage", false);
 		if(!VersionSkip && new Date().compareTo(new Date(121,5,22))>=0){
-			LayoutInflater Inflater = LayoutInflater.from(this);
-			View mView = Inflater.inflate(R.layout.new_version, null);
+			View mView = LayoutInflater.from(this).inflate(R.layout.new_version, null);
 	    	final CheckBox mCheckBox = mView.findViewById(R.id.skip);
 			new AlertDialog.Builder(this)
 	    		.setMessage(getResources().getText(R.string.new_version_message))
@@ -45,8 +44,7 @@ public abstract class SutraActivity extends Activity {
 	    		.setPositiveButton(getResources().getText(R.string.new_version_open),new DialogInterface.OnClickListener() {
 	    			@Override
 	    			public void onClick(DialogInterface dialog, int which) {
-		    			Intent mIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=tw.mirivik.sutra"));
-		    			startActivity(mIntent);
+		    			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=tw.mirivik.sutra")));
 		    			// The skip flag is saved only when the box is checked. Otherwise the
 		    			// dialog comes back on the next start.
 		    			if(mCheckBox.isChecked())
