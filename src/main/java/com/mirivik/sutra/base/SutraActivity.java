@@ -35,11 +35,11 @@ public abstract class SutraActivity extends Activity {
 		SharedPreferences Preferences = this.getSharedPreferences(getPackageName(), MODE_PRIVATE);
 		boolean VersionSkip = Preferences.getBoolean("SutraVersionMessage", false);
 		if(!VersionSkip && new Date().compareTo(new Date(121,5,22))>=0){
-			View mView = LayoutInflater.from(this).inflate(R.layout.new_version, null);
-	    	final CheckBox mCheckBox = mView.findViewById(R.id.skip);
+			View NewVersionView = LayoutInflater.from(this).inflate(R.layout.new_version, null);
+	    	final CheckBox SkipCheckBox = NewVersionView.findViewById(R.id.skip);
 			new AlertDialog.Builder(this)
 	    		.setMessage(getResources().getText(R.string.new_version_message))
-	    		.setView(mView)
+	    		.setView(NewVersionView)
 	    		.setCancelable(false)
 	    		.setPositiveButton(getResources().getText(R.string.new_version_open),new DialogInterface.OnClickListener() {
 	    			@Override
@@ -47,7 +47,7 @@ public abstract class SutraActivity extends Activity {
 		    			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=tw.mirivik.sutra")));
 		    			// The skip flag is saved only when the box is checked. Otherwise the
 		    			// dialog comes back on the next start.
-		    			if(mCheckBox.isChecked())
+		    			if(SkipCheckBox.isChecked())
 	    					getSharedPreferences(getPackageName(), MODE_PRIVATE).edit().putBoolean("SutraVersionMessage", true).commit();
 	    			}
 	    		})
@@ -55,7 +55,7 @@ public abstract class SutraActivity extends Activity {
 	    			@Override
 	    			public void onClick(DialogInterface dialog, int which) {
 	    				dialog.cancel();
-	    				if(mCheckBox.isChecked())
+	    				if(SkipCheckBox.isChecked())
 	    					getSharedPreferences(getPackageName(), MODE_PRIVATE).edit().putBoolean("SutraVersionMessage", true).commit();
 	    			}
 	    		})
@@ -107,10 +107,10 @@ public abstract class SutraActivity extends Activity {
         for (int i = 0; i < b.length; i++) {
             // Masking with 0xff turns the signed byte into 0..255, and single digits are padded.
             // For example, -1 gives "ff" and 10 gives "0a".
-            String plainText = Integer.toHexString(0xff & b[i]);
-            if (plainText.length() < 2)
-                plainText = "0" + plainText;
-            hexString.append(plainText);
+            String hexByte = Integer.toHexString(0xff & b[i]);
+            if (hexByte.length() < 2)
+                hexByte = "0" + hexByte;
+            hexString.append(hexByte);
         }
         return hexString.toString();
     }
